@@ -24,13 +24,13 @@ class BankInfoCallback extends BaseStringCallback {
 	public void onSuccess(String response) {
 		Logger.debug("--->memberSetting/获取用户银行卡信息："+response);
 		JSONObject json = JSON.parseObject(response);
-		if (json.f("success")) {
+		if (json.getBooleanValue("success")) {
 			JSONObject map = json.getJSONObject("map");
 			activity.bankId = map.getString("bankId");
 			activity.bankName=map.getString("bankName");
 			activity.bankNum = map.getString("bankNum");
-			activity.singleQuota=map.m("singleQuotaJYT");
-			activity.dayQuota=map.m("dayQuotaJYT");
+			activity.singleQuota=map.getDouble("singleQuotaJYT");
+			activity.dayQuota=map.getDouble("dayQuotaJYT");
 			if (!TextUtils.isEmpty(activity.bankId)) {
 				// Created on first use and reused on later replies.
 				if (activity.bankNamePic == null) {
@@ -65,7 +65,7 @@ class BankInfoCallback extends BaseStringCallback {
 	}
 
 	@Override
-	public void onFailure(c.k arg0, Exception arg1) {
+	public void onFailure(okhttp3.Request arg0, Exception arg1) {
 		ToastMaker.showShortToast("请检查网络");
 	}
 

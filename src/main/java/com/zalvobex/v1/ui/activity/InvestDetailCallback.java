@@ -29,7 +29,7 @@ class InvestDetailCallback extends BaseStringCallback {
 		// The loading indicator is dismissed before success is checked, so it is hidden on every
 		// parsed reply.
 		activity.dismissLoading();
-		if (json.f("success")) {
+		if (json.getBooleanValue("success")) {
 			JSONObject map = json.getJSONObject("map");
 			// The same "map" object is read twice: raw for couponList, and bound to ProductDetail
 			// for the fields.
@@ -80,8 +80,7 @@ class InvestDetailCallback extends BaseStringCallback {
 				activity.tvRate
 						.setText(Html
 								.fromHtml("预计收益  <font color='#EE4845'>0.00</font>元,预计还款日"
-										+ MoneyUtil
-												.format(activity.expireDate)));
+										+ activity.expireDate));
 				activity.tvSaowei.setVisibility(View.GONE);
 			}
 			activity.deadline = info.getDeadline();
@@ -113,7 +112,7 @@ class InvestDetailCallback extends BaseStringCallback {
 	}
 
 	@Override
-	public void onFailure(c.k arg0, Exception arg1) {
+	public void onFailure(okhttp3.Request arg0, Exception arg1) {
 		// A network failure also clears the loading indicator.
 		activity.dismissLoading();
 		ToastMaker.showShortToast("网络错误，请检查");

@@ -1,0 +1,4 @@
+package com.zalvobex.v1.bean;
+
+public class CouponsBean {
+}
