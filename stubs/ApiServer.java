@@ -46,6 +46,6 @@ public class ApiServer {
 			System.out.printf("SMS code for %s: %06d%n", phone, new Random().nextInt(1000000));
 			return "{'success':true}";
 		}
-		return "{'success':false}";
+		return "";
 	}
 }

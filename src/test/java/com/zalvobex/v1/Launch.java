@@ -2,8 +2,6 @@ package com.zalvobex.v1;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.concurrent.TimeUnit;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -25,7 +23,7 @@ public class Launch {
 			Intent next = null;
 			for (int i = 0; i < 50 && next == null; i++) {
 				Thread.sleep(100);
-				ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+				ShadowLooper.idleMainLooper(100);
 				next = shadowOf(screen).getNextStartedActivity();
 			}
 			System.out.println(screen.getClass().getSimpleName() + ": " + ShadowView.innerText(screen.getWindow().getDecorView()));

@@ -6,7 +6,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import java.io.FileInputStream;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -26,7 +25,7 @@ import okio.Buffer;
 public class AppTest {
 
 	// Answers either request of the invest screen.
-	static final MockResponse SCREEN = reply("{'success':true,'map':{'info':{'surplusAmount':99.9,'expireDate':'2027-03-01'},"
+	static final MockResponse SCREEN = reply("{'success':true,'map':{'info':{'surplusAmount':99.9,'expireDate':'2027-03-01','leastaAmount':100,'increasAmount':50},"
 			+ "'balance':1200.5,'couponList':[{}],'bankId':'ICBC','bankName':'工行','bankNum':'1234','dayQuotaJYT':20000.9}}");
 
 	@Rule
@@ -78,7 +77,8 @@ public class AppTest {
 		started(MainActivity.class, failed);
 		AdverActivity ready = Robolectric.setupActivity(AdverActivity.class);
 		waitFor(() -> ready.handler.hasMessages(10001));
-		idleMainLooper(3, TimeUnit.SECONDS);
+		assertFalse(ready.isFinishing());
+		idleMainLooper(3000);
 		started(MainActivity.class, ready);
 	}
 
@@ -94,6 +94,7 @@ public class AppTest {
 	public void productDetailAndBankCardFillTheScreen() throws Exception {
 		InvestActivity a = open(SCREEN);
 		assertFalse(a.loading.isShowing());
+		assertEquals("100元起投，50元递增", a.etMoney.getHint().toString());
 		assertShows(a, ":99元", "日2027-03-01", "  1200.50元", "工行(1234)", "20000元");
 		assertEquals(R.drawable.bank_icbc, shadowOf(a.ivBank.getDrawable()).getCreatedFromResId());
 		a = open(reply("{'success':true,'map':{'info':{'surplusAmount':150},'isRoundOff':true,'couponList':[]}}"));
