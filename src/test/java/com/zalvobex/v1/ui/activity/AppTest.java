@@ -25,8 +25,9 @@ import okio.Buffer;
 public class AppTest {
 
 	// Answers either request of the invest screen.
-	static final MockResponse SCREEN = reply("{'success':true,'map':{'info':{'surplusAmount':99.9,'expireDate':'2027-03-01','leastaAmount':100,'increasAmount':50},"
-			+ "'balance':1200.5,'couponList':[{}],'bankId':'ICBC','bankName':'工行','bankNum':'1234','dayQuotaJYT':20000.9}}");
+	static final MockResponse SCREEN = reply("{'success':true,'map':{'info':{'surplusAmount':99.9,'expireDate':'2027-03-01',"
+			+ "'leastaAmount':100,'increasAmount':50},'balance':1200.5,'couponList':[{}],"
+			+ "'bankId':'ICBC','bankName':'工行','bankNum':'1234','dayQuotaJYT':20000.9}}");
 
 	@Rule
 	public final MockWebServer server = new MockWebServer();
