@@ -14,8 +14,9 @@ class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// etMoney must hold a number, or Double.valueOf throws before any field changes.
 		String money = activity.etMoney.getText().toString();
+		if (money.isEmpty())
+			money = "0";
 		if (isChecked) {
 			// Only the part not covered by the balance is paid by bank card
 			if (Double.valueOf(activity.balance) < Double.valueOf(money)) {

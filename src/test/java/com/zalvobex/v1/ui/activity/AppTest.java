@@ -105,14 +105,13 @@ public class AppTest {
 	@Test
 	public void balanceDecidesWhatTheCardPays() throws Exception {
 		InvestActivity a = open(SCREEN);
-		a.etMoney.setText("1500");
-		a.cbBalance.setChecked(true);
-		assertShows(a, "支付 (299.5 )元");
-		a.cbBalance.setChecked(false);
-		assertShows(a, "支付 (1500.0 )元");
-		a.etMoney.setText("1000");
 		a.cbBalance.setChecked(true);
 		assertShows(a, "无需支付");
+		a.etMoney.setText("1500");
+		a.cbBalance.setChecked(false);
+		assertShows(a, "支付 (1500.0 )元");
+		a.cbBalance.setChecked(true);
+		assertShows(a, "支付 (299.5 )元");
 	}
 
 	@Test
