@@ -65,7 +65,7 @@ class BankInfoCallback extends BaseStringCallback {
 	}
 
 	@Override
-	public void onFailure(okhttp3.Request arg0, Exception arg1) {
+	public void onFailure(okhttp3.Request request, Exception e) {
 		ToastMaker.showShortToast("请检查网络");
 	}
 

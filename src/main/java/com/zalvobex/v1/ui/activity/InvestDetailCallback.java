@@ -112,7 +112,7 @@ class InvestDetailCallback extends BaseStringCallback {
 	}
 
 	@Override
-	public void onFailure(okhttp3.Request arg0, Exception arg1) {
+	public void onFailure(okhttp3.Request request, Exception e) {
 		// A network failure also clears the loading indicator.
 		activity.dismissLoading();
 		ToastMaker.showShortToast("网络错误，请检查");
