@@ -19,10 +19,9 @@ class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
 			money = "0";
 		if (isChecked) {
 			// Only the part not covered by the balance is paid by bank card
-			if (Double.valueOf(activity.balance) < Double.valueOf(money)) {
+			if (activity.balance < Double.valueOf(money)) {
 				activity.payAmount = ""
-						+ (Double.valueOf(money) - Double
-								.valueOf(activity.balance));
+						+ (Double.valueOf(money) - activity.balance);
 				activity.payByBank = "1";
 				activity.tvBankMoney.setText(Html
 						.fromHtml("支付 <font color='#EE4845'>("

@@ -48,10 +48,10 @@ class BankInfoCallback extends BaseStringCallback {
 			// the single quota text.
 			if (activity.singleQuota != null) {
 				// intValue drops any fraction before formatting, so 5000.9 is shown as 5000.
-				activity.tvBankLimit.setText(MoneyUtil.format((double) activity.singleQuota.intValue()) + "元");
+				activity.tvBankLimit.setText(MoneyUtil.format(activity.singleQuota.intValue()) + "元");
 			}
 			if (activity.dayQuota != null) {
-				activity.tvBankLimit.setText(MoneyUtil.format((double) activity.dayQuota.intValue()) + "元");
+				activity.tvBankLimit.setText(MoneyUtil.format(activity.dayQuota.intValue()) + "元");
 			}
 		} else {
 			if ("9998".equals(json.getString("errorCode"))) {
