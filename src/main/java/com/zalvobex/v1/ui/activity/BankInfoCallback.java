@@ -37,8 +37,7 @@ class BankInfoCallback extends BaseStringCallback {
 					activity.bankNamePic = new BankName_Pic();
 				}
 				// Maps the bank id to a drawable resource for the bank icon.
-				Integer picId = activity.bankNamePic.bank_Pic(activity.bankId);
-				activity.ivBank.setImageResource(picId);
+				activity.ivBank.setImageResource(activity.bankNamePic.bank_Pic(activity.bankId));
 			}
 			if (!TextUtils.isEmpty(activity.bankNum)) {
 				activity.tvBankName.setText(activity.bankName + "("

@@ -4,7 +4,6 @@ import android.text.Html;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalvobex.v1.api.http.callback.BaseStringCallback;
 import com.zalvobex.v1.util.JsonUtil;
@@ -84,9 +83,8 @@ class InvestDetailCallback extends BaseStringCallback {
 				activity.tvSaowei.setVisibility(View.GONE);
 			}
 			activity.deadline = info.getDeadline();
-			JSONArray jarray = map.getJSONArray("couponList");
 			// couponList is serialized again and parsed into CouponsBean objects.
-			activity.couponList = JSON.parseArray(jarray.toJSONString(),
+			activity.couponList = JSON.parseArray(map.getJSONArray("couponList").toJSONString(),
 					CouponsBean.class);
 			int couponCount = activity.couponList.size();
 			// With no coupons the row is made unfocusable, disabled and unclickable, so it cannot
