@@ -63,7 +63,7 @@ class InvestDetailCallback extends BaseStringCallback {
 			// In the round-off case the pay button shows the whole surplusAmount, which is the sum
 			// the reward text asks for.
 			if (activity.isRoundOff) {
-				activity.roundOffMoney = productDetail.getroundOffMoney();
+				activity.roundOffMoney = productDetail.getRoundOffMoney();
 				activity.tvRate
 						.setText(Html
 								.fromHtml("投 <font color='#333333'>"
